@@ -1,0 +1,7 @@
+package com.applovin.mediation;
+
+/**
+ * Stand-in: one loaded ad.
+ */
+public class MaxAd {
+}
