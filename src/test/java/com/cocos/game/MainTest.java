@@ -2,16 +2,16 @@ package com.cocos.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
 import com.cdwwlkj.wkdzz.R;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
-
-import static org.robolectric.Shadows.shadowOf;
 
 public class MainTest extends ScriptTest {
     @Test
@@ -27,7 +27,7 @@ public class MainTest extends ScriptTest {
         assertEquals(R.drawable.launcher_bg, shadowOf(launcher.getDrawable()).getCreatedFromResId());
 
         assertTrue(logged("穿山甲", "初始化完成"));
-        assertEquals("TapTap", com.umeng.commonsdk.UMConfigure.sChannel);
+        assertEquals("TapTap", UMConfigure.sChannel);
     }
 
     @Test

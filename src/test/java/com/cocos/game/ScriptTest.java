@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
+import com.umeng.commonsdk.UMConfigure;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,7 @@ public abstract class ScriptTest {
     @Before
     public void start() {
         Main.platform = platform();
+        UMConfigure.sChannel = ""; // Umeng's state outlives a test: start must set it again
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         content = activity.findViewById(android.R.id.content);
         idle();
