@@ -9,15 +9,12 @@ import android.os.Looper;
  * answers later on the main looper, as the service would, and has no ads of its own to show.
  */
 public class AppLovinSdk {
-    private static AppLovinSdk instance;
-
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
     }
 
     public static AppLovinSdk getInstance(Context context) {
-        if (instance == null) instance = new AppLovinSdk();
-        return instance;
+        return new AppLovinSdk();
     }
 
     public void initializeSdk(SdkInitializationListener listener) {

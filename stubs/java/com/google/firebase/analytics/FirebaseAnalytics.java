@@ -8,11 +8,8 @@ import android.util.Log;
  * Stand-in for Firebase Analytics: there is no server, so each event is handed on to the log.
  */
 public class FirebaseAnalytics {
-    private static FirebaseAnalytics instance;
-
     public static FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) instance = new FirebaseAnalytics();
-        return instance;
+        return new FirebaseAnalytics();
     }
 
     public void setAnalyticsCollectionEnabled(boolean enabled) {
