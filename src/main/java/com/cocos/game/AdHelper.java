@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.res.Configuration;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -68,6 +69,7 @@ public class AdHelper {
          * true, show returns at once, so only one banner request is in flight.
          */
         private static Boolean isLoaded = false; //是否正在加载中
+        private static Boolean isHidden = false; //加载期间是否被隐藏
 
 
         /**
@@ -85,13 +87,16 @@ public class AdHelper {
          */
         public static void hide(String args) {
             // Checked first off the UI thread, then again inside run, because ad may change before
-            // the runnable executes.
+            // the runnable executes. Before the ad has loaded, isHidden keeps it out.
+            isHidden = true;
             if (ad == null) return;
             Main.content.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if(ad == null)return;
                     ad.getExpressAdView().setVisibility(View.GONE);
+                    ((ViewGroup) Main.content.findViewById(android.R.id.content)).removeView(ad.getExpressAdView());
+                    ad.destroy();
                     // A null ad marks the banner as hidden, so a render that finishes later skips
                     // adding its view.
                     ad = null; //广告不再放入进来
@@ -119,6 +124,7 @@ public class AdHelper {
             // Set before the asynchronous request, so a second call made before any callback is
             // rejected.
             isLoaded = true;
+            isHidden = false;
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(codeID) //广告位id
                     .setAdCount(1) //请求广告数量为1到3条
@@ -153,6 +159,7 @@ public class AdHelper {
 
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
+                            ad = null;
                             isLoaded = false;
                             Utils.sendByOnError("bannerError", code, msg);
                         }
@@ -162,8 +169,10 @@ public class AdHelper {
                             isLoaded = false;
                             // hide ran while the banner was loading, so the rendered view is
                             // dropped.
-                            if (ad == null) {
+                            if (ad == null || isHidden) {
                                 // 加载期间已被隐藏
+                                if (ad != null) ad.destroy();
+                                ad = null;
                                 Log.i("穿山甲", "banner已隐藏 不进行显示");
                                 return;
                             }
@@ -248,7 +257,8 @@ public class AdHelper {
 
                 @Override
                 public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                    // Replaces any earlier loaded ad; only the newest is kept.
+                    // Replaces and releases any earlier loaded ad; only the newest is kept.
+                    if (ad != null) ad.destroy();
                     ad = ads.get(0);
                     Utils.sendToScript("interstitialLoaded", "");
                 }

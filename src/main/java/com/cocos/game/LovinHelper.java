@@ -2,6 +2,7 @@ package com.cocos.game;
 
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.applovin.mediation.MaxAd;
@@ -53,6 +54,8 @@ public class LovinHelper {
                 public void run() {
                     if (adView == null) return;
                     adView.setVisibility(View.GONE);
+                    ((ViewGroup) Main.content.findViewById(android.R.id.content)).removeView(adView);
+                    adView.destroy();
                     adView = null; //加载中被隐藏则不再显示
                     Utils.sendToScript("bannerHide", "");
                 }
@@ -133,6 +136,7 @@ public class LovinHelper {
          * @param codeID 广告位id
          */
         public static void load(String codeID) {
+            if (ad != null) ad.destroy();
             ad = new MaxInterstitialAd(codeID, Main.content);
             ad.setListener(new MaxAdListener() {
                 @Override

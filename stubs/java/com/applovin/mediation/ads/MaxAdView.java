@@ -31,4 +31,8 @@ public class MaxAdView extends View {
             else listener.onAdLoaded(new MaxAd());
         });
     }
+
+    /** Nothing is held here to release. */
+    public void destroy() {
+    }
 }

@@ -49,4 +49,8 @@ class MaxFullscreenAd {
             ad = null;
         });
     }
+
+    public void destroy() {
+        ad = null;
+    }
 }

@@ -47,6 +47,10 @@ public class TTNativeExpressAd {
         TTAdSdk.post(() -> listener.onRenderSuccess(view, 375, 75));
     }
 
+    /** Nothing is held here to release. */
+    public void destroy() {
+    }
+
     public void showInteractionExpressAd(Activity activity) {
         TTAdSdk.post(() -> {
             listener.onAdShow(view, 0);
