@@ -63,12 +63,12 @@ public class AdHelper {
          * Starts at -1, which no real view visibility equals, so the "already showing" check in
          * show cannot match before a render has recorded a value.
          */
-        private static int viewType = -1; //广告视图的显示状态
+        private static int viewVisibility = -1; //广告视图的显示状态
         /**
          * True from the request until load error, render failure or render success. While it is
          * true, show returns at once, so only one banner request is in flight.
          */
-        private static Boolean isLoaded = false; //是否正在加载中
+        private static Boolean isLoading = false; //是否正在加载中
         private static Boolean isHidden = false; //加载期间是否被隐藏
 
 
@@ -110,20 +110,20 @@ public class AdHelper {
          */
         @SuppressLint("WrongConstant")
         public static void show(String codeID) {
-            if (isLoaded) {
+            if (isLoading) {
                 Log.i("穿山甲", "banner正在加载");
                 return;
             }
             // Equal visibility means the banner from the last successful display is still on
             // screen, so no new request is made. After hide clears ad, this check no longer
             // blocks.
-            if (ad != null && ad.getExpressAdView().getVisibility() == viewType) {
+            if (ad != null && ad.getExpressAdView().getVisibility() == viewVisibility) {
                 Log.i("穿山甲", "banner正在显示");
                 return;
             }
             // Set before the asynchronous request, so a second call made before any callback is
             // rejected.
-            isLoaded = true;
+            isLoading = true;
             isHidden = false;
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(codeID) //广告位id
@@ -140,7 +140,7 @@ public class AdHelper {
                     ad = null;
                     Utils.sendByOnError("bannerError", code, msg);
                     // Cleared so the next show can retry.
-                    isLoaded = false;
+                    isLoading = false;
                 }
 
                 @Override
@@ -160,13 +160,13 @@ public class AdHelper {
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
                             ad = null;
-                            isLoaded = false;
+                            isLoading = false;
                             Utils.sendByOnError("bannerError", code, msg);
                         }
 
                         @Override
                         public void onRenderSuccess(View view, float width, float height) {
-                            isLoaded = false;
+                            isLoading = false;
                             // hide ran while the banner was loading, so the rendered view is
                             // dropped.
                             if (ad == null || isHidden) {
@@ -185,7 +185,7 @@ public class AdHelper {
                                     if (ad == null) return;
                                     // Recorded so later show calls can tell the banner is still
                                     // visible.
-                                    viewType = view.getVisibility();//记录类型
+                                    viewVisibility = view.getVisibility();//记录显示状态
                                     // Puts the banner's top edge at 90% of the real screen height,
                                     // e.g. y = 2160 on a screen 2400 pixels tall.
                                     view.setY((float) (Main.screenSize.y * 0.9));
@@ -390,7 +390,7 @@ public class AdHelper {
                         }
 
                         @Override
-                        public void onRewardVerify(boolean verify, int amount, String name, int code, String mag) {
+                        public void onRewardVerify(boolean verify, int amount, String name, int code, String msg) {
                         }
 
                         @Override
