@@ -169,10 +169,10 @@ public class Main {
                     launcherView.setBackgroundColor(content.getResources().getColor(R.color.launcher_backgroud_color));
                     launcherView.setImageResource(R.drawable.launcher_bg);
                     launcherView.setScaleType(ImageView.ScaleType.FIT_XY);
-                    // -1 is MATCH_PARENT in both dimensions, so the image covers the whole content
+                    // MATCH_PARENT in both dimensions makes the image cover the whole content
                     // area. FIT_XY stretches it without keeping the aspect ratio.
-                    WindowManager.LayoutParams lp = new WindowManager.LayoutParams(-1, -1);
-                    content.addContentView(launcherView, lp);
+                    content.addContentView(launcherView, new WindowManager.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
             }
         });

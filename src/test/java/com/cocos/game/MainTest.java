@@ -1,5 +1,6 @@
 package com.cocos.game;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +22,8 @@ public class MainTest extends ScriptTest {
         assertEquals(real, Main.screenSize);
 
         ImageView launcher = (ImageView) content.getChildAt(0);
-        assertEquals(-1, launcher.getLayoutParams().width);
-        assertEquals(-1, launcher.getLayoutParams().height);
+        assertEquals(MATCH_PARENT, launcher.getLayoutParams().width);
+        assertEquals(MATCH_PARENT, launcher.getLayoutParams().height);
         assertEquals(activity.getColor(R.color.launcher_backgroud_color), ((ColorDrawable) launcher.getBackground()).getColor());
         assertEquals(R.drawable.launcher_bg, shadowOf(launcher.getDrawable()).getCreatedFromResId());
 
